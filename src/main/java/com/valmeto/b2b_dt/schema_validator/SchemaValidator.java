@@ -2,8 +2,11 @@ package com.valmeto.b2b_dt.schema_validator;
 
 import java.io.File;
 
+import javax.xml.validation.SchemaFactory;
+
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.xml.sax.SAXException;
 
 public class SchemaValidator implements IApplication{
 
@@ -14,6 +17,16 @@ public class SchemaValidator implements IApplication{
 		System.out.println("Schema Validator");
 		if(!validateArgs(args))
 			return EXIT_OK;
+		File file = new File(args[0]);
+		for(File xsd : file.isDirectory() ? file.listFiles((dir, name) -> name.endsWith(".xsd")) : new File[] {file}) {
+			try {
+				SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema").newSchema(xsd);
+				System.out.println(xsd + " is valid.");
+			}
+			catch(SAXException e) {
+				System.out.println(xsd + " is invalid: " + e.getMessage());
+			}
+		}
 		return EXIT_OK;
 	}
 
