@@ -16,7 +16,7 @@ public class SchemaValidator implements IApplication{
 		String args[] = (String []) context.getArguments().get(IApplicationContext.APPLICATION_ARGS);
 		System.out.println("Schema Validator");
 		if(!validateArgs(args))
-			return EXIT_OK;
+			return 1;
 		File file = new File(args[0]);
 		for(File xsd : file.isDirectory() ? file.listFiles((dir, name) -> name.endsWith(".xsd")) : new File[] {file}) {
 			try {
